@@ -1,0 +1,34 @@
+/*
+ * Applies the same team rule to SkillAPI skill damage. When both the caster and the target are
+ * players in teams with equal names, the damage is cancelled and the caster is told. Non-player
+ * casters or targets, and players without a team, pass through unchanged.
+ */
+package cn.evvator.iTeamPro.add;
+
+import cn.evvator.iTeamPro.fileYaml.lang.GetLangYaml;
+import cn.evvator.iTeamPro.manager.TeamManager;
+import cn.evvator.iTeamPro.utils.MsgUtil;
+
+import com.sucy.skill.api.event.SkillDamageEvent;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class SkillAPIProtect implements Listener {
+
+    @EventHandler
+    void onSkillDamage(SkillDamageEvent e) {
+        if (e.getDamager() instanceof Player && e.getTarget() instanceof Player) {
+            Player p1 = (Player) e.getTarget();
+            Player p2 = (Player) e.getDamager();
+
+            if (TeamManager.hasTeam(p1) && TeamManager.hasTeam(p2)) {
+                if (TeamManager.getTeam(p1).getTeamName().equals(TeamManager.getTeam(p2).getTeamName())) {
+                    MsgUtil.send(p2, GetLangYaml.PLAYER_PROTECT_PLAYER);
+                    e.setCancelled(true);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+/*
+ * Holds one team's state: its leader, its members, pending join requests and pending invites. The
+ * constructor, addMembers and delMembers keep TeamManager's player-to-team map in step with the
+ * members list, while the join and invite lists live only here. removeTeam messages every member,
+ * clears all three lists and drops the team from TeamManager's name map.
+ */
+package cn.evvator.iTeamPro.manager;
+
+import cn.evvator.iTeamPro.fileYaml.lang.GetLangYaml;
+import cn.evvator.iTeamPro.utils.MsgUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.entity.Player;
+
+@SuppressWarnings({"all"})
+public class TeamInfo {
+    //队长
+    private Player leader;
+
+    //成员
+    private List<Player> members = new ArrayList<>();
+
+    private String teamName;
+
+    private List<Player> joinPlayerList = new ArrayList<>();
+    private List<Player> invitePlayerList = new ArrayList<>();
+
+    // The leader counts as the first member, so a new team reports getNowMember 1, and the leader
+    // is put in the player map here rather than by the caller.
+    public TeamInfo(Player leader, String teamName) {
+        this.leader = leader;
+        this.teamName = teamName;
+        this.members.add(leader);
+        TeamManager.playerTeamMap.put(leader,this);
+    }
+
+    public Player getLeader() {
+        return leader;
+    }
+
+    // Only swaps the field; it never adds the player to members or to the player map.
+    public void setLeader(Player leader) {
+        this.leader = leader;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
+    }
+
+    // Returns the live list, so changing it directly skips the player-map update that addMembers
+    // and delMembers perform.
+    public List<Player> getMembers() {
+        return members;
+    }
+
+    public List<Player> getJoinPlayerList() {
+        return joinPlayerList;
+    }
+
+    public List<Player> getInvitePlayerList() {
+        return invitePlayerList;
+    }
+
+    public int getNowMember(){
+        return members.size();
+    }
+
+    public void addMembers(Player newMember){
+        this.members.add(newMember);
+        TeamManager.playerTeamMap.put(newMember,this);
+    }
+
+    // No duplicate check here; TeamManager calls containsJoinList before adding.
+    public void addJoinList(Player newMember){
+        this.joinPlayerList.add(newMember);
+    }
+
+    public void addInviteList(Player newMember){
+        this.invitePlayerList.add(newMember);
+    }
+
+    // Removes the player from both the list and the player map, whichever team the map entry
+    // points to.
+    public void delMembers(Player newMember){
+       this.members.remove(newMember);
+        TeamManager.playerTeamMap.remove(newMember);
+    }
+
+    public void delJoinList(Player newMember){
+        this.joinPlayerList.remove(newMember);
+    }
+
+    public void delInviteList(Player newMember){
+        this.invitePlayerList.remove(newMember);
+    }
+
+    public boolean containsMembers(Player newMember){
+        return this.members.contains(newMember);
+    }
+
+    public boolean containsJoinList(Player newMember){
+        return this.joinPlayerList.contains(newMember);
+    }
+
+    public boolean containsInviteList(Player newMember){
+        return this.invitePlayerList.contains(newMember);
+    }
+
+    //团队解散
+    public void removeTeam(){
+        for (Player player : getMembers()) {
+            MsgUtil.send(player, GetLangYaml.SUCCESSFULLY_REMOVE_TEAM ,"@team_name",teamName);
+
+            //为所有成员删除数据,请谨慎修改
+            TeamManager.playerTeamMap.remove(player);
+        }
+
+        //销毁缓存
+        getMembers().clear();
+        getJoinPlayerList().clear();
+        getInvitePlayerList().clear();
+
+        //为TeamManager的成员删除
+        TeamManager.teamsMap.remove(teamName);
+
+        System.gc();
+    }
+
+}
