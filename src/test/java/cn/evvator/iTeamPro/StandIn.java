@@ -1,0 +1,58 @@
+/*
+ * Test helper: a stand-in server of its own in a temporary folder, with the plug-in loaded from
+ * target/classes as the server loads a jar. Players are given iteam.player.use as they join.
+ */
+package cn.evvator.iTeamPro;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.bukkit.Server;
+
+public class StandIn {
+    public final File folder;
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    private final Server server;
+
+    public StandIn() throws IOException {
+        this("1.16.5-R0.1-SNAPSHOT");
+    }
+
+    public StandIn(String version) throws IOException {
+        folder = Files.createTempDirectory("iteam").toFile();
+        server = new Server(folder, version, new PrintStream(bytes, true, "UTF-8"));
+        server.load(new File("target/classes"));
+    }
+
+    /** Plays the action lines and returns what the server printed for them. */
+    public String play(String... lines) {
+        int start = bytes.size();
+        for (String line : lines) {
+            server.run(line);
+        }
+        return new String(bytes.toByteArray(), start, bytes.size() - start, StandardCharsets.UTF_8);
+    }
+
+    public void join(String... names) {
+        for (String name : names) {
+            play(name + " join", name + " perm iteam.player.use");
+        }
+    }
+
+    /** The leader makes the team in the no-team menu; each member asks by name and is accepted. */
+    public void team(String teamName, String leader, String... members) {
+        play(leader + " /iteam open", leader + " click 11", leader + " chat " + teamName);
+        for (String member : members) {
+            play(member + " /iteam open", member + " click 12", member + " chat " + teamName,
+                    leader + " /iteam open", leader + " click 14", leader + " click 11");
+        }
+    }
+
+    public File dataFile(String name) {
+        return new File(folder, "plugins/iTeamPro/" + name);
+    }
+}
