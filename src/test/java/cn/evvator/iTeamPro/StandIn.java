@@ -17,6 +17,7 @@ public class StandIn {
     public final File folder;
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     private final Server server;
+    private int read;
 
     public StandIn() throws IOException {
         this("1.16.5-R0.1-SNAPSHOT");
@@ -28,13 +29,14 @@ public class StandIn {
         server.load(new File("target/classes"));
     }
 
-    /** Plays the action lines and returns what the server printed for them. */
+    /** Plays the action lines and returns what the server printed since the last call. */
     public String play(String... lines) {
-        int start = bytes.size();
         for (String line : lines) {
             server.run(line);
         }
-        return new String(bytes.toByteArray(), start, bytes.size() - start, StandardCharsets.UTF_8);
+        int start = read;
+        read = bytes.size();
+        return new String(bytes.toByteArray(), start, read - start, StandardCharsets.UTF_8);
     }
 
     public void join(String... names) {

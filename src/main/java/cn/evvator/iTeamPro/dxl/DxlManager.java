@@ -112,7 +112,7 @@ public class DxlManager {
                 }
             }
 
-            // give_ entries take an item from the matching stack once it is found; check_ entries
+            // give_ entries take the items from the matching stack once it is found; check_ entries
             // run the same test without changing the inventory.
             if (condition.startsWith("give_item_name")) {
                 int itemNeed = Integer.parseInt(scriptList[2]);
@@ -178,9 +178,8 @@ public class DxlManager {
             int itemAmount = itemStack.getAmount();
             if (itemStack.hasItemMeta() && itemStack.getItemMeta().getDisplayName().equals(item) && itemAmount >= amount) {
                 if (give) {
-                    // One item is removed whatever amount was required, e.g. a need of 3 met by a
-                    // stack of 5 leaves 4.
-                    itemStack.setAmount(itemAmount - 1);
+                    // The amount required is removed, e.g. a need of 3 met by a stack of 5 leaves 2.
+                    itemStack.setAmount(itemAmount - amount);
                 }
                 return true;
             }
@@ -198,7 +197,7 @@ public class DxlManager {
             int itemAmount = itemStack.getAmount();
             if (itemStack.hasItemMeta() && itemStack.getItemMeta().hasLore() && itemStack.getItemMeta().getLore().contains(item) && itemAmount >= amount) {
                 if (give) {
-                    itemStack.setAmount(itemAmount - 1);
+                    itemStack.setAmount(itemAmount - amount);
                 }
                 return true;
             }

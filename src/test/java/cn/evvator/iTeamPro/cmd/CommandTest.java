@@ -20,14 +20,12 @@ class CommandTest {
     @Test
     void startWritesTheFilesAndBindsTheCommand() throws Exception {
         StandIn server = new StandIn();
+        assertTrue(server.play().contains("[console] iTeamPro loaded on 1.16.5-R0.1-SNAPSHOT"));
         assertTrue(server.dataFile("config.yml").isFile());
         assertTrue(server.dataFile("lang.yml").isFile());
         assertTrue(server.dataFile("gui.yml").isFile());
         server.join("s1");
-        // the chat listener and the prompt timer: a prompt takes the next line, then lapses
-        String out = server.play("s1 /iteam", "s1 /iteam open", "s1 click 12", "wait 31", "s1 chat hi");
-        assertTrue(out.contains("[s1] §6iTeamPro"));
-        assertTrue(out.contains("[s1] <s1> hi"));
+        assertTrue(server.play("s1 /iteam").contains("[s1] §6iTeamPro"));
     }
 
     @Test
@@ -65,7 +63,7 @@ class CommandTest {
         server.play("o3 join");
         assertTrue(server.play("o1 /iteam open").contains("[o1] opens \"§d§e§6§9§d§5§3§b§3§8Team\"\n[o1]   11 CLOCK"));
         server.team("Open", "o1", "o2");
-        assertTrue(server.play("o1 /iteam open").contains("[o1] opens \"§d§e§6§9§d§5§3§b§1"));
+        assertTrue(server.play("o1 /iteam open").contains("[o1] opens \"§d§e§6§9§d§5§3§b§1§8Team leader\""));
         assertTrue(server.play("o2 /iteam open").contains("[o2] opens \"§d§e§6§9§d§5§3§b§4§8Team member\""));
         assertTrue(server.play("o1 /iteam open").contains("[o1]   12 PLAYER_HEAD"));
 

@@ -86,7 +86,7 @@ public class GetGuiYaml {
         
         guiNoTeamTitle =  langYaml.getString("guiNoTeamTitle").replaceAll("&", "§"); 
         guiSearchTeamTitle =  langYaml.getString("guiSearchTeamTitle").replaceAll("&", "§"); 
-        guiTeamLeaderTitle =  langYaml.getString("guiSearchTeamTitle").replaceAll("&", "§");
+        guiTeamLeaderTitle =  langYaml.getString("guiTeamLeaderTitle").replaceAll("&", "§");
         guiTeamMemberTitle =  langYaml.getString("guiTeamMemberTitle").replaceAll("&", "§");
         guiTeamMemberListTitle =  langYaml.getString("guiTeamMemberListTitle").replaceAll("&", "§");
         guiTeamJoinListTitle =  langYaml.getString("guiTeamJoinListTitle").replaceAll("&", "§");

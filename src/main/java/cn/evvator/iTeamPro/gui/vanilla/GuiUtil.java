@@ -129,8 +129,8 @@ public class GuiUtil implements Listener {
                     MsgUtil.send(player, GetLangYaml.OWN_HAS_TEAM);
                 }else {
                     // The whole message is taken as the team name, and it must pass the blacklist
-                    // and name-clash check before the team is created.
-                    if (TeamManager.hasTeamNameBlackString(msg) || TeamManager.existsTeamName(msg)){
+                    // and length check, then the name-clash check, before the team is created.
+                    if (TeamManager.hasTeamNameBlackString(msg) || TeamManager.exceedLength(msg)){
                         MsgUtil.send(player, GetLangYaml.STRING_ERROR);
                     }else {
                         if (TeamManager.existsTeamName(msg)){
@@ -155,7 +155,7 @@ public class GuiUtil implements Listener {
                             // sender's team name.
                             TeamInfo teamInfo = TeamManager.getTeam(player);
                             String teamName = teamInfo.getTeamName();
-                            if (TeamManager.existsJoinList(player, teamName)){
+                            if (teamInfo.containsInviteList(target)){
                                 MsgUtil.send(player, GetLangYaml.ALREADY_INVENT);
                             }else {
                                 TeamManager.askInventTeam(target, teamName);
@@ -169,6 +169,8 @@ public class GuiUtil implements Listener {
                     }else {
                         MsgUtil.send(player, GetLangYaml.CAN_NOT_OWN);
                     }
+                }else {
+                    MsgUtil.send(player, GetLangYaml.PLAYER_NOT_ONLINE);
                 }
                 break;
             }
