@@ -1,8 +1,9 @@
 /*
  * Runs a team into a DungeonsXL dungeon after checking the entry conditions set for that dungeon.
- * play first calls meetCondition, which walks the dungeon's list in
- * TeamManager.teamJoinDxlConditionMap and may take items from the leader. Only then does it
- * resolve the dungeon, build a DGroup from the leader and members, and instantiate a game world.
+ * play first calls meetCondition, which checks that DungeonsXL knows the dungeon, walks the
+ * dungeon's list in TeamManager.teamJoinDxlConditionMap and, once every condition has passed,
+ * takes the give_ items from the leader. Then play resolves the dungeon, builds a DGroup from the
+ * leader and members, and instantiates a game world.
  * It then creates the DGame and adds online members as game players. Failed checks are reported to
  * players as language messages.
  */
@@ -28,8 +29,8 @@ import org.bukkit.inventory.ItemStack;
 public class DxlManager {
 
     /**
-     * Conditions, including any item removal, run before the registry lookup. The dungeon name
-     * must therefore be both a key in the condition map and a registered dungeon.
+     * The dungeon name must be both a key in the condition map and a registered dungeon; either
+     * failing is reported before any item is taken.
      */
     public static void play(TeamInfo teamInfo, String dxl) {
         if (meetCondition(teamInfo, dxl)) {
@@ -63,11 +64,12 @@ public class DxlManager {
 
     /**
      * Returns true only if every condition for the dungeon passes; the first failing one sends its
-     * message and stops the check. A dungeon with no entry in the map is reported as not existing.
+     * message and stops the check. A dungeon with no entry in the map, or one that DungeonsXL does
+     * not know, is reported as not existing.
      */
     public static boolean meetCondition(TeamInfo teamInfo, String dxl) {
         Player leader = teamInfo.getLeader();
-        if (TeamManager.teamJoinDxlConditionMap.get(dxl) == null) {
+        if (TeamManager.teamJoinDxlConditionMap.get(dxl) == null || DungeonsXL.getInstance().getDungeonRegistry().get(dxl) == null) {
             MsgUtil.send(leader, GetLangYaml.DUNGEON_NOT_EXIST);
             return false;
         }
@@ -112,11 +114,11 @@ public class DxlManager {
                 }
             }
 
-            // give_ entries take the items from the matching stack once it is found; check_ entries
-            // run the same test without changing the inventory.
+            // give_ entries are only tested here, like check_ entries; their items are taken after
+            // every condition has passed.
             if (condition.startsWith("give_item_name")) {
                 int itemNeed = Integer.parseInt(scriptList[2]);
-                if (!hasItemItem(leader, scriptString, itemNeed,true)) {
+                if (!hasItemItem(leader, scriptString, itemNeed,false)) {
                     MsgUtil.send(teamInfo.getMembers(), GetLangYaml.LEADER_ITEM_NOT_ENOUGH);
                     return false;
                 }
@@ -124,7 +126,7 @@ public class DxlManager {
 
             if (condition.startsWith("give_item_lore")) {
                 int itemNeed = Integer.parseInt(scriptList[2]);
-                if (!hasItemLore(leader, scriptString, itemNeed,true)) {
+                if (!hasItemLore(leader, scriptString, itemNeed,false)) {
                     MsgUtil.send(teamInfo.getMembers(), GetLangYaml.LEADER_ITEM_NOT_ENOUGH);
                     return false;
                 }
@@ -164,6 +166,15 @@ public class DxlManager {
                 }
             }
 
+        }
+        for (String condition : conditionList) {
+            String[] scriptList = condition.split(":");
+            if (condition.startsWith("give_item_name")) {
+                hasItemItem(leader, scriptList[1], Integer.parseInt(scriptList[2]), true);
+            }
+            if (condition.startsWith("give_item_lore")) {
+                hasItemLore(leader, scriptList[1], Integer.parseInt(scriptList[2]), true);
+            }
         }
         return true;
     }

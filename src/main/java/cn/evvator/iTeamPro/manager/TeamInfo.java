@@ -2,7 +2,8 @@
  * Holds one team's state: its leader, its members, pending join requests and pending invites. The
  * constructor, addMembers and delMembers keep TeamManager's player-to-team map in step with the
  * members list, while the join and invite lists live only here. removeTeam messages every member,
- * clears all three lists and drops the team from TeamManager's name map.
+ * withdraws the team's invites, clears all three lists and drops the team from TeamManager's name
+ * map.
  */
 package cn.evvator.iTeamPro.manager;
 
@@ -122,6 +123,9 @@ public class TeamInfo {
         }
 
         //销毁缓存
+        for (Player player : new ArrayList<>(getInvitePlayerList())) {
+            TeamManager.delInventList(player, teamName);
+        }
         getMembers().clear();
         getJoinPlayerList().clear();
         getInvitePlayerList().clear();

@@ -184,7 +184,7 @@ public class TeamManager {
         teamInfo.addMembers(player);
         //从列表中移除不存在的玩家不会报错
         teamInfo.delJoinList(player);
-        teamInfo.delInviteList(player);
+        delInventList(player, teamName);
 
         List<String> newMsg= new ArrayList<>();
         for(String text: GetLangYaml.NEW_MEMBER_JOIN_TEAM){

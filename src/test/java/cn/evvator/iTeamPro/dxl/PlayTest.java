@@ -55,6 +55,7 @@ class PlayTest {
         // in config.yml but unknown to DungeonsXL
         server.play("e1 level 5", "e1 item 1 Key");
         assertEquals("[e1] §cNo such dungeon.\n", server.play("e1 /iteam play Miss Cave"));
+        assertEquals("[server] e1 holds \"Key\" x1\n", server.play("e1 inventory"));
     }
 
     @Test
@@ -85,8 +86,12 @@ class PlayTest {
     void itemConditionsGiveOrCheckTheLeadersItems() throws Exception {
         StandIn server = teamWithDungeons("Itm", "i1", "i2", "  GiveName:\n    condition: ['give_item_name:Key:3']\n"
                 + "  GiveLore:\n    condition: ['give_item_lore:Gold:2']\n  CheckName:\n    condition: ['check_item_name:Map:1']\n"
-                + "  CheckLore:\n    condition: ['check_item_lore:Old:1']\n");
-        server.play("dungeon GiveName", "dungeon GiveLore", "dungeon CheckName", "dungeon CheckLore", "i1 item 2 Key", "i1 item 1 Coin|Gold");
+                + "  CheckLore:\n    condition: ['check_item_lore:Old:1']\n"
+                + "  Costly:\n    condition: ['give_item_name:Key:1', 'member_amount_fix:1']\n");
+        server.play("dungeon GiveName", "dungeon GiveLore", "dungeon CheckName", "dungeon CheckLore", "dungeon Costly", "i1 item 2 Key", "i1 item 1 Coin|Gold");
+        // a give_ condition takes nothing when a later condition fails
+        server.play("i1 /iteam play Itm Costly");
+        assertTrue(server.play("i1 inventory").startsWith("[server] i1 holds \"Key\" x2\n"));
         String lacks = both("i1", "i2", "§cThe leader lacks the items this dungeon needs.");
         for (String dungeon : new String[]{"GiveName", "GiveLore", "CheckName", "CheckLore"}) {
             assertEquals(lacks, server.play("i1 /iteam play Itm " + dungeon));

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -44,14 +46,14 @@ public class GuiUtil implements Listener {
     public static HashMap<Player, Inventory> previousPageGui = new LinkedHashMap<>();
     /**
      * Seconds left before a pending chat input mode lapses; the timer decrements it and clears it
-     * together with enterType.
+     * together with enterType. Both maps are written by the async timer and chat threads too.
      */
-    public static HashMap<Player, Integer> coolDownMap = new LinkedHashMap<>();
+    public static Map<Player, Integer> coolDownMap = new ConcurrentHashMap<>();
     /**
      * Pending chat input mode for a player; only "create", "invent" and "join" have handling, any
      * other value is just consumed.
      */
-    public static HashMap<Player, String> enterType = new LinkedHashMap<>();
+    public static Map<Player, String> enterType = new ConcurrentHashMap<>();
 
     /**
      * Leader menu, member menu or no-team menu, chosen in that order of checks.
@@ -88,7 +90,11 @@ public class GuiUtil implements Listener {
             public void run() {
                 // 遍历副本, 因为循环中会移除元素
                 for (Player player : new ArrayList<>(coolDownMap.keySet())){
-                    int value = coolDownMap.get(player);
+                    // The chat handler may have cleared the entry since the copy was taken.
+                    Integer value = coolDownMap.get(player);
+                    if (value == null){
+                        continue;
+                    }
                     // An entry is only removed one run after it reaches 0, so a count of 0 still
                     // survives one tick of the timer.
                     if (value > 0){
@@ -266,7 +272,7 @@ public class GuiUtil implements Listener {
                     // Fills the team name, leader name, current member count and maximum member
                     // count into each lore line.
                     newLore.add(text
-                            .replaceAll("@team_name", teamInfo.getTeamName())
+                            .replace("@team_name", teamInfo.getTeamName())
                             .replaceAll("@team_leader", teamInfo.getLeader().getName())
                             .replaceAll("@team_nowMember", String.valueOf(teamInfo.getNowMember()))
                             .replaceAll("@team_maxMenmber", String.valueOf(TeamManager.maxMember)));

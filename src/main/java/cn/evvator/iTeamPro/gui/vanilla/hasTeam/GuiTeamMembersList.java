@@ -14,8 +14,10 @@ import cn.evvator.iTeamPro.manager.TeamInfo;
 import cn.evvator.iTeamPro.manager.TeamManager;
 import cn.evvator.iTeamPro.utils.MsgUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -36,6 +38,8 @@ public class GuiTeamMembersList implements Listener {
     public static HashMap<Player, Integer> guiValue = new LinkedHashMap<>();
     public static HashMap<Player, Integer> guiPage = new LinkedHashMap<>();
     public static HashMap<Player, Integer> guiShowAmount = new LinkedHashMap<>();
+    // The members as they were when the viewer's page was drawn.
+    public static HashMap<Player, List<Player>> guiMembers = new LinkedHashMap<>();
 
     public static void open(Player player, int value, int page){
         guiValue.put(player, value);
@@ -51,6 +55,7 @@ public class GuiTeamMembersList implements Listener {
         GuiUtil.addEmpty(gui);
         if (TeamManager.hasTeam(player)){
             TeamInfo teamInfo = TeamManager.getTeam(player);
+            guiMembers.put(player, new ArrayList<>(teamInfo.getMembers()));
             // Each row starts from guiValue as left by the row before. With 12 members and value
             // 0, row one shows 0–4 and row two 5–9. Row three shows 10–11, leaving guiValue 12 and
             // guiShowAmount 12.
@@ -121,12 +126,12 @@ public class GuiTeamMembersList implements Listener {
             if (ev.getCurrentItem() == null || ev.getCurrentItem().getType().equals(Material.BARRIER) || !GuiUtil.isClickSlot(slot)){
                 return;
             }
-            // The index is taken from slot and page, so it must match the order getMembers() had
-            // when the page was drawn.
+            // The index is taken from slot and page in the members as the page was drawn, so a
+            // member who has left since is not kicked in place of another.
             int getList = GuiUtil.getClickItemInt(slot, page);
-            Player target = teamInfo.getMembers().get(getList);
+            Player target = guiMembers.get(player).get(getList);
             // The leader's own head is drawn without kick text, and clicking it does nothing.
-            if (target.equals(player)){
+            if (target.equals(player) || !teamInfo.containsMembers(target)){
                 return;
             }
             String teamName = teamInfo.getTeamName();

@@ -39,6 +39,8 @@ public class GuiTeamInventTeam implements Listener {
 	public static HashMap<Player, Integer> guiValue = new LinkedHashMap<Player, Integer>();
 	public static HashMap<Player, Integer> guiPage = new LinkedHashMap<Player, Integer>();
 	public static HashMap<Player, Integer> guiShowAmount = new LinkedHashMap<Player, Integer>();
+	// The teams as they were when the player's page was drawn.
+	public static HashMap<Player, List<TeamInfo>> guiTeams = new LinkedHashMap<Player, List<TeamInfo>>();
 	
 	public static void open(Player player, int value, int page) {
 		guiValue.put(player, value);
@@ -56,6 +58,7 @@ public class GuiTeamInventTeam implements Listener {
 		if (TeamManager.inventTeamMap.get(player) != null) {
 			
 			List<TeamInfo> list = TeamManager.inventTeamMap.get(player);
+			guiTeams.put(player, new ArrayList<>(list));
 			
 			if (!list.isEmpty()) {
 				if (!TeamManager.hasTeam(player)) {
@@ -112,8 +115,8 @@ public class GuiTeamInventTeam implements Listener {
 			
 			if (slot == 50) {
 				// Same paging rule as the search menu: page n advances only if the list holds more
-				// than 15 times n entries.
-				if (teamInfoList.size() > 15 * page) {
+				// than 15 times n entries; a player never invited has no list.
+				if (teamInfoList != null && teamInfoList.size() > 15 * page) {
 					open(player, startValue, page + 1);
 				}
 				return;
@@ -122,7 +125,12 @@ public class GuiTeamInventTeam implements Listener {
 			if (ev.getCurrentItem() != null && !ev.getCurrentItem().getType().equals(Material.BARRIER)) {
 				if (GuiUtil.isClickSlot(slot)) {
 					int getList = GuiUtil.getClickItemInt(slot, page);
-					TeamInfo teamInfo = teamInfoList.get(getList);
+					// Taken from the teams as the page was drawn; one whose invitation has gone since
+					// (it was disbanded) is skipped.
+					TeamInfo teamInfo = guiTeams.get(player).get(getList);
+					if (!teamInfoList.contains(teamInfo)) {
+						return;
+					}
 					String teamName = teamInfo.getTeamName();
 
 					// isLeftClick covers plain and shift left clicks. The player is added, shown
@@ -134,7 +142,7 @@ public class GuiTeamInventTeam implements Listener {
 
 						List<String> newMsg = new ArrayList<>();
 						for (String text : GetLangYaml.SUCCESSFULLY_JOIN_TEAM) {
-							newMsg.add(text.replaceAll("@team_name", teamInfo.getTeamName()).replaceAll("@team_nowMember", String.valueOf(teamInfo.getNowMember())).replaceAll("@team_maxMenmber", String.valueOf(TeamManager.maxMember)));
+							newMsg.add(text.replace("@team_name", teamInfo.getTeamName()).replaceAll("@team_nowMember", String.valueOf(teamInfo.getNowMember())).replaceAll("@team_maxMenmber", String.valueOf(TeamManager.maxMember)));
 						}
 						MsgUtil.send(player, newMsg);
 						return;

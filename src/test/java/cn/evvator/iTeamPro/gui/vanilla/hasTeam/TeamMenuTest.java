@@ -71,8 +71,8 @@ class TeamMenuTest {
     @Test
     void leaderKicksFromTheMemberList() throws Exception {
         StandIn server = new StandIn();
-        server.join("k1", "k2", "k3");
-        server.team("Kite", "k1", "k2", "k3");
+        server.join("k1", "k2", "k3", "k4", "k5");
+        server.team("Kite", "k1", "k2", "k3", "k4", "k5");
         String out = server.play("k1 /iteam open", "k1 click 12");
         assertTrue(out.contains("[k1]   11 PLAYER_HEAD \"§fk1\"\n[k1]   12 PLAYER_HEAD \"§cKick\" [§7k2, §cClick to kick]\n"));
 
@@ -82,6 +82,25 @@ class TeamMenuTest {
         out = server.play("k1 click 12");
         assertTrue(out.contains("[k1] §ak2 was kicked out.\n[k2] §cYou were kicked out of team Kite.\n"));
         assertTrue(out.contains("[k1]   12 PLAYER_HEAD \"§cKick\" [§7k3, §cClick to kick]"));
+
+        // k3 leaves while the list is open: the head of k4 still kicks k4
+        out = server.play("k3 /iteam open", "k3 click 13", "k1 click 13");
+        assertTrue(out.contains("[k1] §ak4 was kicked out."));
+        assertTrue(server.play("k5 /iteam open").contains("[k5] opens \"§d§e§6§9§d§5§3§b§4§8Team member\""));
+    }
+
+    // a $ in a team name shows as typed in every menu and message that names the team
+    @Test
+    void dollarSignInATeamName() throws Exception {
+        StandIn server = new StandIn();
+        server.join("s1", "s2", "s3");
+        server.team("Pay$1", "s1", "s2");
+        String lore = "[§7Team: Pay$1, §7Leader: s1, §7Members: 2/5";
+        assertTrue(server.play("s1 /iteam open").contains(lore));
+        assertTrue(server.play("s2 /iteam open").contains(lore));
+        assertTrue(server.play("s3 /iteam open", "s3 click 13").contains(lore));
+        server.play(invite("s1", "s3"));
+        assertTrue(server.play("s3 /iteam open", "s3 click 14", "s3 click 11").contains("[s3] §aYou joined team Pay$1 (3/5)."));
     }
 
     @Test

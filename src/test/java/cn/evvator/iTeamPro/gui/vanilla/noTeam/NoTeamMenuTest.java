@@ -4,6 +4,7 @@
  */
 package cn.evvator.iTeamPro.gui.vanilla.noTeam;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -62,6 +63,9 @@ class NoTeamMenuTest {
     void invitationsJoinOrDecline() throws Exception {
         StandIn server = new StandIn();
         server.join("i1", "i2", "i3");
+        // no invitation yet: the next page button does nothing
+        server.play("i3 /iteam open", "i3 click 14");
+        assertEquals("", server.play("i3 click 50"));
         server.team("Gold", "i1");
         server.team("Iron", "i2");
         server.play("i1 /iteam open", "i1 click 13", "i1 chat i3", "i2 /iteam open", "i2 click 13", "i2 chat i3");

@@ -48,7 +48,7 @@ public class GuiTeamLeader implements Listener {
             for(String text : GetGuiYaml.teamInfoLore){
                 // Each configured lore line has its placeholders swapped for the team name, the
                 // leader's name, the current member count and TeamManager.maxMember.
-                newTeamInfoLore.add(text.replaceAll("@team_name",teamInfo.getTeamName())
+                newTeamInfoLore.add(text.replace("@team_name",teamInfo.getTeamName())
                         .replaceAll("@team_leader",teamInfo.getLeader().getName())
                         .replaceAll("@team_nowMember",String.valueOf(teamInfo.getNowMember()))
                         .replaceAll("@team_maxMenmber",String.valueOf(TeamManager.maxMember)));

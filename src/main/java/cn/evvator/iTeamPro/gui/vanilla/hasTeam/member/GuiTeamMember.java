@@ -47,7 +47,7 @@ public class GuiTeamMember implements Listener {
         if(TeamManager.hasTeam(player)){
             TeamInfo teamInfo = TeamManager.getTeam(player);
             for(String text : GetGuiYaml.teamInfoLore){
-                newTeamInfoLore.add(text.replaceAll("@team_name",teamInfo.getTeamName())
+                newTeamInfoLore.add(text.replace("@team_name",teamInfo.getTeamName())
                         .replaceAll("@team_leader",teamInfo.getLeader().getName())
                         .replaceAll("@team_nowMember",String.valueOf(teamInfo.getNowMember()))
                         .replaceAll("@team_maxMenmber",String.valueOf(TeamManager.maxMember)));
