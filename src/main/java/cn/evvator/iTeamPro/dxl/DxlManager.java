@@ -1,9 +1,9 @@
 /*
  * Runs a team into a DungeonsXL dungeon after checking the entry conditions set for that dungeon.
- * play first calls meetCondition, which checks that DungeonsXL knows the dungeon, walks the
- * dungeon's list in TeamManager.teamJoinDxlConditionMap and, once every condition has passed,
- * takes the give_ items from the leader. Then play resolves the dungeon, builds a DGroup from the
- * leader and members, and instantiates a game world.
+ * play first resolves the dungeon, then calls meetCondition, which walks the dungeon's list in
+ * TeamManager.teamJoinDxlConditionMap and, once every condition has passed, takes the give_ items
+ * from the leader. Only then does play build a DGroup from the leader and members, and
+ * instantiate a game world.
  * It then creates the DGame and adds online members as game players. Failed checks are reported to
  * players as language messages.
  */
@@ -29,22 +29,22 @@ import org.bukkit.inventory.ItemStack;
 public class DxlManager {
 
     /**
-     * The dungeon name must be both a key in the condition map and a registered dungeon; either
-     * failing is reported before any item is taken.
+     * The dungeon name must be both a registered dungeon and a key in the condition map; the
+     * registry is looked up first, so an unknown dungeon is reported before any item is taken.
      */
     public static void play(TeamInfo teamInfo, String dxl) {
+        DungeonsXL dungeonsXL = DungeonsXL.getInstance();
+
+        Dungeon dungeon = dungeonsXL.getDungeonRegistry().get(dxl);
+
+        Player leader = teamInfo.getLeader();
+
+        if (dungeon == null) {
+            MsgUtil.send(leader, GetLangYaml.DUNGEON_NOT_EXIST);
+            return;
+        }
+
         if (meetCondition(teamInfo, dxl)) {
-            DungeonsXL dungeonsXL = DungeonsXL.getInstance();
-
-            Dungeon dungeon = dungeonsXL.getDungeonRegistry().get(dxl);
-
-            Player leader = teamInfo.getLeader();
-
-            if (dungeon == null) {
-                MsgUtil.send(leader, GetLangYaml.DUNGEON_NOT_EXIST);
-                return;
-            }
-
             // The group name joins the prefix, dungeon name and team name with no separators, e.g.
             // dungeon Cave and team Red give iTeamDxlCaveRed.
             DGroup group = new DGroup(dungeonsXL, "iTeamDxl" + dxl + teamInfo.getTeamName(), leader, teamInfo.getMembers(), dungeon);
@@ -64,12 +64,11 @@ public class DxlManager {
 
     /**
      * Returns true only if every condition for the dungeon passes; the first failing one sends its
-     * message and stops the check. A dungeon with no entry in the map, or one that DungeonsXL does
-     * not know, is reported as not existing.
+     * message and stops the check. A dungeon with no entry in the map is reported as not existing.
      */
     public static boolean meetCondition(TeamInfo teamInfo, String dxl) {
         Player leader = teamInfo.getLeader();
-        if (TeamManager.teamJoinDxlConditionMap.get(dxl) == null || DungeonsXL.getInstance().getDungeonRegistry().get(dxl) == null) {
+        if (TeamManager.teamJoinDxlConditionMap.get(dxl) == null) {
             MsgUtil.send(leader, GetLangYaml.DUNGEON_NOT_EXIST);
             return false;
         }
