@@ -1,5 +1,5 @@
 /*
- * Jobs 15 and 16: teammates can't hurt each other by hits, arrows or skills; other players can.
+ * Teammates can't hurt each other by hits, arrows or skills; other players can.
  */
 package cn.evvator.iTeamPro.add;
 

@@ -1,5 +1,5 @@
 /*
- * Jobs 1 to 4: the start, /iteam help, /iteam reload and /iteam open.
+ * The start, /iteam help, /iteam reload and /iteam open.
  */
 package cn.evvator.iTeamPro.cmd;
 

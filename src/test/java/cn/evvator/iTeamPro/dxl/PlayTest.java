@@ -1,5 +1,5 @@
 /*
- * Job 17: /iteam play, its mistakes, and each condition type that config.yml's dxl section may set.
+ * /iteam play, its mistakes, and each condition type that config.yml's dxl section may set.
  */
 package cn.evvator.iTeamPro.dxl;
 

@@ -1,6 +1,6 @@
 /*
- * Jobs 9 to 12 and 14: the leader menu, join requests, the member list, the member menu and
- * players who quit; and the paging of the join requests and the member list.
+ * The leader menu, join requests, the member list, the member menu and players who quit; and
+ * the paging of the join requests and the member list.
  */
 package cn.evvator.iTeamPro.gui.vanilla.hasTeam;
 

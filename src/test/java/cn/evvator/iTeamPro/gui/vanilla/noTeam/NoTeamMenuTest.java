@@ -1,6 +1,5 @@
 /*
- * Jobs 5, 6, 8 and 13: creating a team, asking to join one by name, the invitations, and chat
- * prompts that lapse.
+ * Creating a team, asking to join one by name, the invitations, and chat prompts that lapse.
  */
 package cn.evvator.iTeamPro.gui.vanilla.noTeam;
 

@@ -1,5 +1,5 @@
 /*
- * Job 7: the team search, 15 teams a page, forward and back, and a click on a team.
+ * The team search, 15 teams a page, forward and back, and a click on a team.
  */
 package cn.evvator.iTeamPro.gui.vanilla.noTeam;
 
