@@ -6,7 +6,6 @@
 package cn.evvator.iTeamPro.add;
 
 import cn.evvator.iTeamPro.fileYaml.lang.GetLangYaml;
-import cn.evvator.iTeamPro.manager.TeamInfo;
 import cn.evvator.iTeamPro.manager.TeamManager;
 import cn.evvator.iTeamPro.utils.MsgUtil;
 
@@ -24,30 +23,27 @@ public class PlayerProtect implements Listener {
     void onDamage(EntityDamageByEntityEvent e) {
         Player fighter = null;
 
-        Entity bd = e.getEntity();
-        Entity dr = e.getDamager();
-        if (bd instanceof Player) {
-            Player bedamage = (Player) bd;
+        Entity entity = e.getEntity();
+        Entity damager = e.getDamager();
+        if (entity instanceof Player) {
+            Player victim = (Player) entity;
             // A projectile is traced back to its shooter, so an arrow counts as the shooter's
             // attack. Damage from mobs, or from projectiles with no player shooter, leaves fighter
             // null and the event untouched.
-            if (dr instanceof Projectile) {
-                ProjectileSource shooter = ((Projectile) dr).getShooter();
+            if (damager instanceof Projectile) {
+                ProjectileSource shooter = ((Projectile) damager).getShooter();
                 if (shooter instanceof Player) fighter = (Player) shooter;
-            } else if (dr instanceof Player) fighter = (Player) dr;
+            } else if (damager instanceof Player) fighter = (Player) damager;
 
             if (fighter == null) return;
             if (!TeamManager.hasTeam(fighter)) return;
-            if (!TeamManager.hasTeam(bedamage)) return;
+            if (!TeamManager.hasTeam(victim)) return;
 
-            TeamInfo teamInfo = TeamManager.getTeam(bedamage);
-            String tname = teamInfo.getTeamName();
+            String victimTeamName = TeamManager.getTeam(victim).getTeamName();
+            String fighterTeamName = TeamManager.getTeam(fighter).getTeamName();
 
-            TeamInfo teamInfo2 = TeamManager.getTeam(fighter);
-            String tf = teamInfo2.getTeamName();
-
-            if (tname != null) {
-                if (tname.equals(tf)) {
+            if (victimTeamName != null) {
+                if (victimTeamName.equals(fighterTeamName)) {
                     MsgUtil.send(fighter, GetLangYaml.PLAYER_PROTECT_PLAYER);
                     e.setCancelled(true);
                 }

@@ -20,12 +20,12 @@ public class SkillAPIProtect implements Listener {
     @EventHandler
     void onSkillDamage(SkillDamageEvent e) {
         if (e.getDamager() instanceof Player && e.getTarget() instanceof Player) {
-            Player p1 = (Player) e.getTarget();
-            Player p2 = (Player) e.getDamager();
+            Player target = (Player) e.getTarget();
+            Player damager = (Player) e.getDamager();
 
-            if (TeamManager.hasTeam(p1) && TeamManager.hasTeam(p2)) {
-                if (TeamManager.getTeam(p1).getTeamName().equals(TeamManager.getTeam(p2).getTeamName())) {
-                    MsgUtil.send(p2, GetLangYaml.PLAYER_PROTECT_PLAYER);
+            if (TeamManager.hasTeam(target) && TeamManager.hasTeam(damager)) {
+                if (TeamManager.getTeam(target).getTeamName().equals(TeamManager.getTeam(damager).getTeamName())) {
+                    MsgUtil.send(damager, GetLangYaml.PLAYER_PROTECT_PLAYER);
                     e.setCancelled(true);
                 }
             }
