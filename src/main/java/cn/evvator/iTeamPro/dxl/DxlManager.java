@@ -117,7 +117,7 @@ public class DxlManager {
             // every condition has passed.
             if (condition.startsWith("give_item_name")) {
                 int itemNeed = Integer.parseInt(scriptList[2]);
-                if (!hasItemItem(leader, scriptString, itemNeed,false)) {
+                if (!hasItemName(leader, scriptString, itemNeed,false)) {
                     MsgUtil.send(teamInfo.getMembers(), GetLangYaml.LEADER_ITEM_NOT_ENOUGH);
                     return false;
                 }
@@ -133,7 +133,7 @@ public class DxlManager {
 
             if (condition.startsWith("check_item_name")) {
                 int itemNeed = Integer.parseInt(scriptList[2]);
-                if (!hasItemItem(leader, scriptString, itemNeed,false)) {
+                if (!hasItemName(leader, scriptString, itemNeed,false)) {
                     MsgUtil.send(teamInfo.getMembers(), GetLangYaml.LEADER_ITEM_NOT_ENOUGH);
                     return false;
                 }
@@ -169,7 +169,7 @@ public class DxlManager {
         for (String condition : conditionList) {
             String[] scriptList = condition.split(":");
             if (condition.startsWith("give_item_name")) {
-                hasItemItem(leader, scriptList[1], Integer.parseInt(scriptList[2]), true);
+                hasItemName(leader, scriptList[1], Integer.parseInt(scriptList[2]), true);
             }
             if (condition.startsWith("give_item_lore")) {
                 hasItemLore(leader, scriptList[1], Integer.parseInt(scriptList[2]), true);
@@ -182,7 +182,7 @@ public class DxlManager {
      * Looks for one stack whose display name equals item exactly and which holds at least amount
      * items. Stacks are not added together, so two stacks of 2 fail a need of 3.
      */
-    private static boolean hasItemItem(Player player, String item, int amount, boolean give) {
+    private static boolean hasItemName(Player player, String item, int amount, boolean give) {
         for (ItemStack itemStack : player.getInventory().getContents()) {
             if (itemStack == null) continue;
             int itemAmount = itemStack.getAmount();
@@ -198,7 +198,7 @@ public class DxlManager {
     }
 
     /**
-     * Same rule as hasItemItem, but a stack matches when its lore list contains item as a whole
+     * Same rule as hasItemName, but a stack matches when its lore list contains item as a whole
      * line.
      */
     private static boolean hasItemLore(Player player, String item, int amount, boolean give) {

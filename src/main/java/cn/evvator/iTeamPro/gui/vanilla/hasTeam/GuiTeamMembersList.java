@@ -128,8 +128,8 @@ public class GuiTeamMembersList implements Listener {
             }
             // The index is taken from slot and page in the members as the page was drawn, so a
             // member who has left since is not kicked in place of another.
-            int getList = GuiUtil.getClickItemInt(slot, page);
-            Player target = guiMembers.get(player).get(getList);
+            int index = GuiUtil.getClickItemInt(slot, page);
+            Player target = guiMembers.get(player).get(index);
             // The leader's own head is drawn without kick text, and clicking it does nothing.
             if (target.equals(player) || !teamInfo.containsMembers(target)){
                 return;

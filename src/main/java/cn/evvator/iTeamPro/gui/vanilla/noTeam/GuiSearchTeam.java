@@ -114,8 +114,8 @@ public class GuiSearchTeam implements Listener {
 			// page to a position in a list rebuilt from teamsMap.values() on every click.
 			if (ev.getCurrentItem() != null && !ev.getCurrentItem().getType().equals(Material.BARRIER)) {
 				if (GuiUtil.isClickSlot(slot)) {
-					int getList = GuiUtil.getClickItemInt(slot, page);
-					TeamInfo teamInfo = teamInfoList.get(getList);
+					int index = GuiUtil.getClickItemInt(slot, page);
+					TeamInfo teamInfo = teamInfoList.get(index);
 					String teamName = teamInfo.getTeamName();
 
 					// A repeated request to the same team only sends the already-asked message.

@@ -124,10 +124,10 @@ public class GuiTeamInventTeam implements Listener {
 			
 			if (ev.getCurrentItem() != null && !ev.getCurrentItem().getType().equals(Material.BARRIER)) {
 				if (GuiUtil.isClickSlot(slot)) {
-					int getList = GuiUtil.getClickItemInt(slot, page);
+					int index = GuiUtil.getClickItemInt(slot, page);
 					// Taken from the teams as the page was drawn; one whose invitation has gone since
 					// (it was disbanded) is skipped.
-					TeamInfo teamInfo = guiTeams.get(player).get(getList);
+					TeamInfo teamInfo = guiTeams.get(player).get(index);
 					if (!teamInfoList.contains(teamInfo)) {
 						return;
 					}

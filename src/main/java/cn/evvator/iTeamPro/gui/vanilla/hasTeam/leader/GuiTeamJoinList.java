@@ -131,9 +131,9 @@ public class GuiTeamJoinList implements Listener {
             }
             if(GuiUtil.isClickSlot(slot)){
                 // Turns the clicked slot and the page into an index into the join list.
-                int getList = GuiUtil.getClickItemInt(slot,page);
+                int index = GuiUtil.getClickItemInt(slot,page);
                 String teamName = teamInfo.getTeamName();
-                Player target = teamInfo.getJoinPlayerList().get(getList);
+                Player target = teamInfo.getJoinPlayerList().get(index);
                 if(ev.isLeftClick()){
                     TeamManager.addMember(target,teamName);
                     MsgUtil.send(target, GetLangYaml.YOU_ARE_ALLOWED_JOIN,"@team_name",teamName);
