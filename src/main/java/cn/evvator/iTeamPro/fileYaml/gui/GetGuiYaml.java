@@ -82,71 +82,71 @@ public class GetGuiYaml {
 
         // CreateGuiYaml.guiYaml must already be assigned; if it is null, the first getString call
         // throws and no field changes.
-        FileConfiguration langYaml = CreateGuiYaml.guiYaml;
+        FileConfiguration guiYaml = CreateGuiYaml.guiYaml;
         
-        guiNoTeamTitle =  langYaml.getString("guiNoTeamTitle").replaceAll("&", "§"); 
-        guiSearchTeamTitle =  langYaml.getString("guiSearchTeamTitle").replaceAll("&", "§"); 
-        guiTeamLeaderTitle =  langYaml.getString("guiTeamLeaderTitle").replaceAll("&", "§");
-        guiTeamMemberTitle =  langYaml.getString("guiTeamMemberTitle").replaceAll("&", "§");
-        guiTeamMemberListTitle =  langYaml.getString("guiTeamMemberListTitle").replaceAll("&", "§");
-        guiTeamJoinListTitle =  langYaml.getString("guiTeamJoinListTitle").replaceAll("&", "§");
-        guiTeamInventList =  langYaml.getString("guiTeamInventList").replaceAll("&", "§");
+        guiNoTeamTitle =  guiYaml.getString("guiNoTeamTitle").replaceAll("&", "§"); 
+        guiSearchTeamTitle =  guiYaml.getString("guiSearchTeamTitle").replaceAll("&", "§"); 
+        guiTeamLeaderTitle =  guiYaml.getString("guiTeamLeaderTitle").replaceAll("&", "§");
+        guiTeamMemberTitle =  guiYaml.getString("guiTeamMemberTitle").replaceAll("&", "§");
+        guiTeamMemberListTitle =  guiYaml.getString("guiTeamMemberListTitle").replaceAll("&", "§");
+        guiTeamJoinListTitle =  guiYaml.getString("guiTeamJoinListTitle").replaceAll("&", "§");
+        guiTeamInventList =  guiYaml.getString("guiTeamInventList").replaceAll("&", "§");
         
-        createTeam =  langYaml.getString("createTeam").replaceAll("&", "§");
-        joinTeam =  langYaml.getString("joinTeam").replaceAll("&", "§");
-        searchTeam =  langYaml.getString("searchTeam").replaceAll("&", "§");
-        lookInventTeam =  langYaml.getString("lookInventTeam").replaceAll("&", "§");
+        createTeam =  guiYaml.getString("createTeam").replaceAll("&", "§");
+        joinTeam =  guiYaml.getString("joinTeam").replaceAll("&", "§");
+        searchTeam =  guiYaml.getString("searchTeam").replaceAll("&", "§");
+        lookInventTeam =  guiYaml.getString("lookInventTeam").replaceAll("&", "§");
          
-        empty =  langYaml.getString("empty").replaceAll("&", "§");
-        close =  langYaml.getString("close").replaceAll("&", "§");
-        previousPage =  langYaml.getString("previousPage").replaceAll("&", "§");
-        nextPage =  langYaml.getString("nextPage").replaceAll("&", "§");
+        empty =  guiYaml.getString("empty").replaceAll("&", "§");
+        close =  guiYaml.getString("close").replaceAll("&", "§");
+        previousPage =  guiYaml.getString("previousPage").replaceAll("&", "§");
+        nextPage =  guiYaml.getString("nextPage").replaceAll("&", "§");
      
         // The dot is the configuration path separator, so teamInfo.name reads the name entry
         // nested under the teamInfo section, and teamInfo.lore reads the lore entry beside it.
-        teamInfoName =  langYaml.getString("teamInfo.name").replaceAll("&", "§");
+        teamInfoName =  guiYaml.getString("teamInfo.name").replaceAll("&", "§");
         List<String> newTeamInfoLore = new ArrayList<>();
         // getStringList gives an empty list for a missing key, so an absent lore becomes an empty
         // list rather than an error. Lines are converted in file order, which keeps the order the
         // lore is shown in.
-        for (String text : langYaml.getStringList("teamInfo.lore")) {
+        for (String text : guiYaml.getStringList("teamInfo.lore")) {
             newTeamInfoLore.add(text.replaceAll("&", "§"));
         }
         teamInfoLore = newTeamInfoLore;
         
-        teamKickName =  langYaml.getString("teamKick.name").replaceAll("&", "§");
+        teamKickName =  guiYaml.getString("teamKick.name").replaceAll("&", "§");
         List<String> newTeamKickLore = new ArrayList<>();
-        for (String text : langYaml.getStringList("teamKick.lore")) {
+        for (String text : guiYaml.getStringList("teamKick.lore")) {
             newTeamKickLore.add(text.replaceAll("&", "§"));
         }
         teamKickLore = newTeamKickLore;
         
-        teamMember =  langYaml.getString("teamMember").replaceAll("&", "§");
+        teamMember =  guiYaml.getString("teamMember").replaceAll("&", "§");
         
-        teamMemberList =  langYaml.getString("teamMemberList").replaceAll("&", "§");;
-        teamRemove =  langYaml.getString("teamRemove").replaceAll("&", "§");;
-        teamLeave =  langYaml.getString("teamLeave").replaceAll("&", "§");;
-        teamAsk =  langYaml.getString("teamAsk").replaceAll("&", "§");;
+        teamMemberList =  guiYaml.getString("teamMemberList").replaceAll("&", "§");
+        teamRemove =  guiYaml.getString("teamRemove").replaceAll("&", "§");
+        teamLeave =  guiYaml.getString("teamLeave").replaceAll("&", "§");
+        teamAsk =  guiYaml.getString("teamAsk").replaceAll("&", "§");
         
-        teamInvent =  langYaml.getString("teamInvent").replaceAll("&", "§");;
+        teamInvent =  guiYaml.getString("teamInvent").replaceAll("&", "§");
         
-        teamSearchName =  langYaml.getString("teamSearch.name").replaceAll("&", "§");
+        teamSearchName =  guiYaml.getString("teamSearch.name").replaceAll("&", "§");
         List<String> newTeamSearchLore = new ArrayList<>();
-        for (String text : langYaml.getStringList("teamSearch.lore")) {
+        for (String text : guiYaml.getStringList("teamSearch.lore")) {
         	newTeamSearchLore.add(text.replaceAll("&", "§"));
         }
         teamSearchLore = newTeamSearchLore;
         
-        teamBeInventName =  langYaml.getString("teamBeInvent.name").replaceAll("&", "§");
+        teamBeInventName =  guiYaml.getString("teamBeInvent.name").replaceAll("&", "§");
         List<String> newTeamBeInventLore = new ArrayList<>();
-        for (String text : langYaml.getStringList("teamBeInvent.lore")) {
+        for (String text : guiYaml.getStringList("teamBeInvent.lore")) {
         	newTeamBeInventLore.add(text.replaceAll("&", "§"));
         }
         teamBeInventLore = newTeamBeInventLore;	
         
-        teamAskJoinPlayerName =  langYaml.getString("teamAskJoinPlayer.name").replaceAll("&", "§");
+        teamAskJoinPlayerName =  guiYaml.getString("teamAskJoinPlayer.name").replaceAll("&", "§");
         List<String> newTeamAskJoinPlayerLore = new ArrayList<>();
-        for (String text : langYaml.getStringList("teamAskJoinPlayer.lore")) {
+        for (String text : guiYaml.getStringList("teamAskJoinPlayer.lore")) {
         	newTeamAskJoinPlayerLore.add(text.replaceAll("&", "§"));
         }
         teamAskJoinPlayerLore = newTeamAskJoinPlayerLore;	
