@@ -78,39 +78,39 @@ public class TeamInfo {
     }
 
     // No duplicate check here; TeamManager calls containsJoinList before adding.
-    public void addJoinList(Player newMember){
-        this.joinPlayerList.add(newMember);
+    public void addJoinList(Player player){
+        this.joinPlayerList.add(player);
     }
 
-    public void addInviteList(Player newMember){
-        this.invitePlayerList.add(newMember);
+    public void addInviteList(Player player){
+        this.invitePlayerList.add(player);
     }
 
     // Removes the player from both the list and the player map, whichever team the map entry
     // points to.
-    public void delMembers(Player newMember){
-       this.members.remove(newMember);
-        TeamManager.playerTeamMap.remove(newMember);
+    public void delMembers(Player player){
+       this.members.remove(player);
+        TeamManager.playerTeamMap.remove(player);
     }
 
-    public void delJoinList(Player newMember){
-        this.joinPlayerList.remove(newMember);
+    public void delJoinList(Player player){
+        this.joinPlayerList.remove(player);
     }
 
-    public void delInviteList(Player newMember){
-        this.invitePlayerList.remove(newMember);
+    public void delInviteList(Player player){
+        this.invitePlayerList.remove(player);
     }
 
-    public boolean containsMembers(Player newMember){
-        return this.members.contains(newMember);
+    public boolean containsMembers(Player player){
+        return this.members.contains(player);
     }
 
-    public boolean containsJoinList(Player newMember){
-        return this.joinPlayerList.contains(newMember);
+    public boolean containsJoinList(Player player){
+        return this.joinPlayerList.contains(player);
     }
 
-    public boolean containsInviteList(Player newMember){
-        return this.invitePlayerList.contains(newMember);
+    public boolean containsInviteList(Player player){
+        return this.invitePlayerList.contains(player);
     }
 
     //团队解散
