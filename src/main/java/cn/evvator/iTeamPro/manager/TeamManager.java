@@ -238,8 +238,7 @@ public class TeamManager {
         // the last team leaves an empty list in the map rather than deleting the entry.
         if(inventTeamMap.get(player) !=null) {
             if (inventTeamMap.get(player).contains(teamInfo)) {
-                List<TeamInfo> teamInfoList = inventTeamMap.get(player);
-                List<TeamInfo> list=new ArrayList<>(teamInfoList);
+                List<TeamInfo> list=new ArrayList<>(inventTeamMap.get(player));
                 list.remove(teamInfo);
                 inventTeamMap.put(player, list);
             }
