@@ -45,12 +45,27 @@ public class StandIn {
         }
     }
 
+    /** The player types a team name into the no-team menu's create prompt. */
+    public String create(String player, String teamName) {
+        return play(player + " /iteam open", player + " click 11", player + " chat " + teamName);
+    }
+
+    /** The player types a team name into the no-team menu's ask-to-join prompt. */
+    public String ask(String player, String teamName) {
+        return play(player + " /iteam open", player + " click 12", player + " chat " + teamName);
+    }
+
+    /** The leader types a player's name into the leader menu's invite prompt. */
+    public String invite(String leader, String player) {
+        return play(leader + " /iteam open", leader + " click 13", leader + " chat " + player);
+    }
+
     /** The leader makes the team in the no-team menu; each member asks by name and is accepted. */
     public void team(String teamName, String leader, String... members) {
-        play(leader + " /iteam open", leader + " click 11", leader + " chat " + teamName);
+        create(leader, teamName);
         for (String member : members) {
-            play(member + " /iteam open", member + " click 12", member + " chat " + teamName,
-                    leader + " /iteam open", leader + " click 14", leader + " click 11");
+            ask(member, teamName);
+            play(leader + " /iteam open", leader + " click 14", leader + " click 11");
         }
     }
 

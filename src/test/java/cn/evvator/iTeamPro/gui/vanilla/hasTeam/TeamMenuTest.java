@@ -16,25 +16,21 @@ class TeamMenuTest {
         return out.substring(out.lastIndexOf("opens"));
     }
 
-    private static String[] invite(String leader, String name) {
-        return new String[]{leader + " /iteam open", leader + " click 13", leader + " chat " + name};
-    }
-
     @Test
     void leaderInvitesAPlayer() throws Exception {
         StandIn server = new StandIn();
         server.join("v1", "v2", "v3");
         server.team("Vine", "v1");
         server.team("Other", "v3");
-        String out = server.play(invite("v1", "v2"));
+        String out = server.invite("v1", "v2");
         assertTrue(out.contains("[v1] §aInvitation sent to v2.\n[v2] §ev1 invites you to join team Vine.\n"));
 
-        out = server.play(invite("v1", "v2"));
+        out = server.invite("v1", "v2");
         assertTrue(out.contains("[v1] §cThat player is already invited."));
         assertFalse(out.contains("[v2]"));
-        assertTrue(server.play(invite("v1", "v3")).contains("[v1] §cThat player already has a team."));
-        assertTrue(server.play(invite("v1", "v1")).contains("[v1] §cYou cannot invite yourself."));
-        assertTrue(server.play(invite("v1", "nobody")).contains("[v1] §cThat player is not online."));
+        assertTrue(server.invite("v1", "v3").contains("[v1] §cThat player already has a team."));
+        assertTrue(server.invite("v1", "v1").contains("[v1] §cYou cannot invite yourself."));
+        assertTrue(server.invite("v1", "nobody").contains("[v1] §cThat player is not online."));
     }
 
     @Test
@@ -57,9 +53,10 @@ class TeamMenuTest {
         StandIn server = new StandIn();
         server.join("q1", "q2", "q3");
         server.team("Quay", "q1");
-        server.play("q2 /iteam open", "q2 click 12", "q2 chat Quay", "q3 /iteam open", "q3 click 12", "q3 chat Quay");
+        server.ask("q2", "Quay");
+        server.ask("q3", "Quay");
         String out = server.play("q1 /iteam open", "q1 click 14", "q1 click 11 right");
-        String reopened = out.substring(out.lastIndexOf("opens"));
+        String reopened = lastChest(out);
         assertTrue(reopened.contains("[q1]   11 PLAYER_HEAD \"§eJoin request\" [§7q3,"));
         assertFalse(reopened.contains("§7q2"));
         out = server.play("q1 click 11");
@@ -99,7 +96,7 @@ class TeamMenuTest {
         assertTrue(server.play("s1 /iteam open").contains(lore));
         assertTrue(server.play("s2 /iteam open").contains(lore));
         assertTrue(server.play("s3 /iteam open", "s3 click 13").contains(lore));
-        server.play(invite("s1", "s3"));
+        server.invite("s1", "s3");
         assertTrue(server.play("s3 /iteam open", "s3 click 14", "s3 click 11").contains("[s3] §aYou joined team Pay$1 (3/5)."));
     }
 
@@ -133,7 +130,7 @@ class TeamMenuTest {
         server.team("Many", "lead");
         for (int i = 1; i <= 16; i++) {
             server.join("r" + i);
-            server.play("r" + i + " /iteam open", "r" + i + " click 12", "r" + i + " chat Many");
+            server.ask("r" + i, "Many");
         }
         String page = server.play("lead /iteam open", "lead click 14");
         assertTrue(page.contains("[lead]   33 PLAYER_HEAD \"§eJoin request\" [§7r15,"));

@@ -12,19 +12,11 @@ import cn.evvator.iTeamPro.StandIn;
 import org.junit.jupiter.api.Test;
 
 class NoTeamMenuTest {
-    private static String[] create(String player, String name) {
-        return new String[]{player + " /iteam open", player + " click 11", player + " chat " + name};
-    }
-
-    private static String[] ask(String player, String name) {
-        return new String[]{player + " /iteam open", player + " click 12", player + " chat " + name};
-    }
-
     @Test
     void createTakesTheTypedName() throws Exception {
         StandIn server = new StandIn();
         server.join("c1");
-        assertTrue(server.play(create("c1", "Red")).contains(
+        assertTrue(server.create("c1", "Red").contains(
                 "[c1] §ePlease type it in chat within 30 seconds.\n[c1] closes the chest\n[c1] §aTeam Red created.\n"));
         assertTrue(server.play("c1 /iteam open").contains("[§7Team: Red, §7Leader: c1, §7Members: 1/5]"));
     }
@@ -35,15 +27,15 @@ class NoTeamMenuTest {
         server.join("b1", "b2");
         server.team("Taken", "b1");
         String error = "[b2] §cThat name is too long or holds a character that is not allowed.";
-        assertTrue(server.play(create("b2", "a&b")).contains(error));
-        assertTrue(server.play(create("b2", "ElevenChars")).contains(error));
-        assertTrue(server.play(create("b2", "TenChars10")).contains("[b2] §aTeam TenChars10 created."));
+        assertTrue(server.create("b2", "a&b").contains(error));
+        assertTrue(server.create("b2", "ElevenChars").contains(error));
+        assertTrue(server.create("b2", "TenChars10").contains("[b2] §aTeam TenChars10 created."));
         server.join("b3");
-        assertTrue(server.play(create("b3", "TenChars10")).contains("[b3] §cThat team name is taken."));
+        assertTrue(server.create("b3", "TenChars10").contains("[b3] §cThat team name is taken."));
 
         // b3 opens the prompt, then joins a team before answering it
-        server.play("b3 /iteam open", "b3 click 12", "b3 chat Taken", "b3 /iteam open", "b3 click 11",
-                "b1 /iteam open", "b1 click 14", "b1 click 11");
+        server.ask("b3", "Taken");
+        server.play("b3 /iteam open", "b3 click 11", "b1 /iteam open", "b1 click 14", "b1 click 11");
         assertTrue(server.play("b3 chat Mine").contains("[b3] §cYou already have a team."));
     }
 
@@ -52,9 +44,9 @@ class NoTeamMenuTest {
         StandIn server = new StandIn();
         server.join("a1", "a2");
         server.team("Blue", "a1");
-        assertTrue(server.play(ask("a2", "Blue")).contains("[a2] §aAsked to join team Blue."));
-        assertTrue(server.play(ask("a2", "Blue")).contains("[a2] §cYou have already asked to join that team."));
-        assertTrue(server.play(ask("a2", "Nope")).contains("[a2] §cNo such team."));
+        assertTrue(server.ask("a2", "Blue").contains("[a2] §aAsked to join team Blue."));
+        assertTrue(server.ask("a2", "Blue").contains("[a2] §cYou have already asked to join that team."));
+        assertTrue(server.ask("a2", "Nope").contains("[a2] §cNo such team."));
         assertTrue(server.play("a1 /iteam open", "a1 click 14").contains("[a1]   11 PLAYER_HEAD \"§eJoin request\" [§7a2,"));
     }
 
@@ -67,7 +59,8 @@ class NoTeamMenuTest {
         assertEquals("", server.play("i3 click 50"));
         server.team("Gold", "i1");
         server.team("Iron", "i2");
-        server.play("i1 /iteam open", "i1 click 13", "i1 chat i3", "i2 /iteam open", "i2 click 13", "i2 chat i3");
+        server.invite("i1", "i3");
+        server.invite("i2", "i3");
         String out = server.play("i3 /iteam open", "i3 click 14");
         assertTrue(out.contains("[i3]   11 PLAYER_HEAD \"§aInvitation\" [§7Team: Gold,"));
         assertTrue(out.contains("[i3]   12 PLAYER_HEAD \"§aInvitation\" [§7Team: Iron,"));
